@@ -115,6 +115,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.apache.http.Header;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -226,6 +227,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
         registMainReceiver();
         registLoginOutReceiver();
         registWakeService();
+        EventBus.getDefault().register(this);
         refreshOrderCount(new MessageEvent());
         rl_xiaxian.setOnClickListener(new View.OnClickListener() {
 
@@ -1027,6 +1029,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
         unregisterReceiver(mBroadcastReceiver);
         unregisterReceiver(recevier);
         unregisterReceiver(loginOutReceiver);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -1131,6 +1134,9 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
                     if (object.optBoolean("success")) {
                         BaseApplication.context().setLoginResponse(null);
                         CookieUtils.clearCookie(MainActivity.this);
+                        SharePreferenceUtil.getInstance().putStringValue("password", "");
+                        SharePreferenceUtil.getInstance().putStringValue("token", "");
+                        SharePreferenceUtil.getInstance().putStringValue("working", "");
                         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);

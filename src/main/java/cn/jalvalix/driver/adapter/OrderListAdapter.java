@@ -584,7 +584,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             orderViewHolder.tvGetOrderGoods.setVisibility(View.GONE);
             orderViewHolder.ll_quhuo.setVisibility(View.GONE);
             orderViewHolder.llTurnOrder.setVisibility(View.GONE);
-        } else if (TextUtils.equals(orderStatus.name, context.getString(R.string.exception_order))) {
+        } else if (TextUtils.equals(orderStatus.name, context.getString(R.string.unusual_order))) {
             orderViewHolder.tv_IsCancel.setVisibility(View.VISIBLE);//异常单
             orderViewHolder.ll_order_item.setVisibility(View.GONE);
             orderViewHolder.tvSendOrder.setVisibility(View.GONE);
@@ -659,7 +659,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             orderViewHolder.tvGetOrderGoods.setVisibility(View.GONE);
             orderViewHolder.ll_quhuo.setVisibility(View.GONE);
             orderViewHolder.llTurnOrder.setVisibility(View.GONE);
-        } else if (TextUtils.equals(orderStatus.name, context.getString(R.string.exception_order))) {
+        } else if (TextUtils.equals(orderStatus.name, context.getString(R.string.unusual_order))) {
             orderViewHolder.tvTurnOrder.setVisibility(View.GONE);//转单
 
             if (orderItem.iscancel != null) {
