@@ -1,0 +1,74 @@
+package cn.jalvalix.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import cn.jalvalix.driver.activity.LoginActivity;
+import cn.jalvalix.driver.activity.MainActivity;
+import cn.jalvalix.driver.common.api.ApiHttpClient;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.DriverApiServer;
+
+/**
+ * Starts the stub API server for each test, points the app at it, and waits for its replies on
+ * the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected DriverApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = DriverApiServer.start("stubs/driver-seed.json");
+        ApiHttpClient.API_URL = server.apiUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds: replies come from the network threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in on the launcher; the intent that it starts. */
+    public static Intent logIn(String mobile, String password) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_one)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_two)).setText(password);
+        login.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** The seeded driver logged in, on the main screen with its first replies in. */
+    public static MainActivity openMain() {
+        Intent intent = logIn("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> main.findViewById(R.id.tv_waimai_count).getVisibility() == android.view.View.VISIBLE);
+        return main;
+    }
+}
