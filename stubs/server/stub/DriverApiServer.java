@@ -33,7 +33,8 @@ import java.util.function.Predicate;
 public class DriverApiServer {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
     private final HttpServer server;
-    private final JsonObject settings;
+    /** latestVersion, modifyContent and downloadUrl of the version check */
+    public final JsonObject settings;
     private final List<JsonObject> drivers = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>();
     /** token -> {driver id, device} */

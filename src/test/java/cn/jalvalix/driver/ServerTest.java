@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jalvalix.driver.activity.LoginActivity;
 import cn.jalvalix.driver.activity.MainActivity;
 import cn.jalvalix.driver.common.api.ApiHttpClient;
+import cn.jalvalix.driver.fragment.OrdersListFragment;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,14 +23,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.DriverApiServer;
 
 /**
  * Starts the stub API server for each test, points the app at it, and waits for its replies on
- * the main looper.
+ * the main looper. The screen is tall enough for every row of a list to be laid out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
 public abstract class ServerTest {
     protected DriverApiServer server;
 
@@ -52,6 +60,31 @@ public abstract class ServerTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The orders list of one tab of the main screen. */
+    public static RecyclerView tab(MainActivity main, int index) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrdersListFragment && fragment.getArguments().getInt("driver") == index) return (RecyclerView) fragment.getView();
+        }
+        throw new AssertionError("no tab " + index);
+    }
+
+    /** The row of a list whose order code is shown as given, once the list shows it. */
+    public static View row(RecyclerView list, String code) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView shown = list.getChildAt(i).findViewById(R.id.tv_order_code);
+                if (shown.getText().toString().equals(code)) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** Logs in on the launcher; the intent that it starts. */

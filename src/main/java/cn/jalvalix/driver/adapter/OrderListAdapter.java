@@ -130,13 +130,14 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             orderViewHolder.tvShopAddress.setText(deliveryOrderInfo.fromAddress);
             orderViewHolder.tvCustomerPhone.setText(context.getString(R.string.phone) + deliveryOrderInfo.toMobile);//客户电话
 
-            // The agree and refuse buttons both send action code 3. Refresh and toast happen only
-            // when a refresh listener is set and the reply's success is false.
+            // The agree button sends action code 2 and the refuse button code 3, as in the refund
+            // dialog. Refresh and toast happen only when a refresh listener is set and the reply's
+            // success is false.
             orderViewHolder.tv_IsCancel.setText(R.string.agree);//取消订单
             orderViewHolder.tv_IsCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DriverApi.isCancelOrder(deliveryOrderInfo.id, 3, new MyTextHttpResponseHandler() {
+                    DriverApi.isCancelOrder(deliveryOrderInfo.id, 2, new MyTextHttpResponseHandler() {
                         @Override
                         public void onResponse(int statusCode, Header[] headers, String json) {
                             try {

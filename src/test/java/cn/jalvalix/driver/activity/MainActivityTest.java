@@ -1,0 +1,279 @@
+package cn.jalvalix.driver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.jalvalix.driver.R;
+import cn.jalvalix.driver.ServerTest;
+import cn.jalvalix.driver.common.tool.Constants;
+import cn.jalvalix.driver.common.tool.SystemUtil;
+import cn.jpush.android.api.JPushInterface;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainActivityTest extends ServerTest {
+
+    private String status(String id) {
+        return server.order(id).get("status").getAsString();
+    }
+
+    private static ViewPager pager(MainActivity main) {
+        return main.findViewById(R.id.viewpager_order);
+    }
+
+    private static void click(View row, int id) {
+        row.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    /** The dialog's item that shows the text. */
+    private static View item(Dialog dialog, String text) {
+        ViewGroup items = (ViewGroup) dialog.findViewById(android.R.id.content);
+        ViewGroup list = (ViewGroup) items.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(text(list.getChildAt(i)))) return list.getChildAt(i);
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    @Test
+    public void tabsListTheOrdersOfTheirStateAndKind() {
+        MainActivity main = openMain();
+        RecyclerView newTab = tab(main, 0);
+        waitFor(() -> newTab.getAdapter().getItemCount() == 3);
+        assertEquals("老王面馆", text(row(newTab, "WM20261217101").findViewById(R.id.tv_shop_name)));
+        RecyclerView waitPickup = tab(main, 1);
+        waitFor(() -> waitPickup.getAdapter().getItemCount() == 2);
+        row(waitPickup, "WM20261217105");
+
+        main.findViewById(R.id.tv_paotui).performClick();
+        View errand = row(newTab, "PT20261217202");
+        assertEquals("体育西路202号", text(errand.findViewById(R.id.tv_customer_address)));
+        assertEquals(2, newTab.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void countsShowInBadgesAndTabTitles() {
+        MainActivity main = openMain();
+        assertEquals("3", text(main.findViewById(R.id.tv_waimai_count)));
+        assertEquals("2", text(main.findViewById(R.id.tv_paotui_count)));
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        waitFor(() -> "异常单(1)".equals(String.valueOf(tabs.getTabAt(3).getText())));
+        assertEquals("新任务(3)", tabs.getTabAt(0).getText().toString());
+        assertEquals("待取货(2)", tabs.getTabAt(1).getText().toString());
+        TextView reserved = main.findViewById(R.id.reservation_count);
+        assertEquals(View.VISIBLE, reserved.getVisibility());
+        assertEquals("1", text(reserved));
+    }
+
+    @Test
+    public void dutyChangesFromEachControl() {
+        MainActivity main = openMain();
+        TextView state = main.findViewById(R.id.main_top_tag);
+        main.findViewById(R.id.iv_dont_work).performClick();
+        waitFor(() -> text(state).equals(main.getString(R.string.offline)));
+        assertEquals("0", server.driver("13800000001").get("working").getAsString());
+
+        main.findViewById(R.id.iv_working).performClick();
+        waitFor(() -> text(state).equals(main.getString(R.string.in_order)));
+
+        state.performClick();
+        item(ShadowDialog.getLatestDialog(), main.getString(R.string.offline)).performClick();
+        waitFor(() -> text(state).equals(main.getString(R.string.offline)));
+
+        main.findViewById(R.id.rl_xiaxian).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.pop_jiedan).performClick();
+        waitFor(() -> text(state).equals(main.getString(R.string.in_order)));
+        assertEquals("1", server.driver("13800000001").get("working").getAsString());
+    }
+
+    @Test
+    public void takeawayIsGrabbedSignedPickedUpAndDelivered() {
+        MainActivity main = openMain();
+        click(row(tab(main, 0), "WM20261217101"), R.id.tv_grab_order);
+        waitFor(() -> status("101").equals("3"));
+        waitFor(() -> text(main.findViewById(R.id.tv_waimai_count)).equals("2"));
+        waitFor(() -> tab(main, 0).getAdapter().getItemCount() == 2);
+
+        pager(main).setCurrentItem(1);
+        RecyclerView waitPickup = tab(main, 1);
+        waitFor(() -> waitPickup.getAdapter().getItemCount() == 3);
+        View unsigned = row(waitPickup, "WM20261217105");
+        assertEquals(View.GONE, unsigned.findViewById(R.id.tv_get_order_goods).getVisibility());
+        click(unsigned, R.id.tv_order_sign);
+        waitFor(() -> server.order("105").get("shoppersign").getAsString().equals("1"));
+        waitFor(() -> row(waitPickup, "WM20261217105").findViewById(R.id.tv_get_order_goods).getVisibility() == View.VISIBLE);
+        click(row(waitPickup, "WM20261217105"), R.id.tv_get_order_goods);
+        waitFor(() -> status("105").equals("5"));
+
+        pager(main).setCurrentItem(2);
+        click(row(tab(main, 2), "WM20261217107"), R.id.tv_send_order);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("5", status("107"));
+        click(row(tab(main, 2), "WM20261217107"), R.id.tv_send_order);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> status("107").equals("8"));
+    }
+
+    @Test
+    public void errandsAreGrabbedPickedUpAndCancelRequestsAnswered() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.tv_paotui).performClick();
+        click(row(tab(main, 0), "PT20261217202"), R.id.tv_grab_order);
+        waitFor(() -> status("202").equals("TAKEN"));
+        click(row(tab(main, 0), "PT20261217201"), R.id.tv_grab_order);
+        waitFor(() -> status("201").equals("TAKEN"));
+        // a zero count hides its badge
+        waitFor(() -> main.findViewById(R.id.tv_paotui_count).getVisibility() == View.GONE);
+
+        pager(main).setCurrentItem(1);
+        RecyclerView waitPickup = tab(main, 1);
+        View asking = row(waitPickup, "PT20261217203");
+        assertEquals(View.GONE, asking.findViewById(R.id.tv_get_order_goods).getVisibility());
+        click(asking, R.id.iv_iscancle);
+        waitFor(() -> server.order("203").get("canceled").getAsString().equals("false"));
+        assertEquals("TAKEN", status("203"));
+
+        click(row(waitPickup, "PT20261217204"), R.id.tv_get_order_goods);
+        waitFor(() -> status("204").equals("PICKED"));
+        pager(main).setCurrentItem(2);
+        click(row(tab(main, 2), "PT20261217205"), R.id.tv_send_order);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> status("205").equals("FINISHED"));
+    }
+
+    @Test
+    public void agreeingToAnErrandCancelCancelsIt() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.tv_paotui).performClick();
+        pager(main).setCurrentItem(1);
+        click(row(tab(main, 1), "PT20261217203"), R.id.tv_iscancle);
+        waitFor(() -> status("203").equals("CANCELED"));
+    }
+
+    @Test
+    public void abnormalTabShowsItsOwnButtons() {
+        MainActivity main = openMain();
+        View takeaway = row(tab(main, 3), "WM20261217108");
+        assertEquals(View.VISIBLE, takeaway.findViewById(R.id.tv_order_sign).getVisibility());
+        assertEquals(View.GONE, takeaway.findViewById(R.id.tv_grab_order).getVisibility());
+        assertEquals(View.GONE, takeaway.findViewById(R.id.tv_send_order).getVisibility());
+
+        main.findViewById(R.id.tv_paotui).performClick();
+        pager(main).setCurrentItem(3);
+        View errand = row(tab(main, 3), "PT20261217206");
+        assertEquals(View.VISIBLE, errand.findViewById(R.id.tv_iscancle).getVisibility());
+        assertEquals(View.GONE, errand.findViewById(R.id.tv_grab_order).getVisibility());
+    }
+
+    @Test
+    public void phoneButtonsDialTheNumbersOfTheRow() {
+        MainActivity main = openMain();
+        View takeaway = row(tab(main, 0), "WM20261217101");
+        click(takeaway, R.id.iv_shop_call_phone);
+        assertEquals("tel:13900000011", shadowOf(main).getNextStartedActivity().getDataString());
+        click(takeaway, R.id.iv_customer_call_phone);
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02088880001", dial.getDataString());
+
+        main.findViewById(R.id.tv_paotui).performClick();
+        View errand = row(tab(main, 0), "PT20261217202");
+        click(errand, R.id.tv_shop_call_phone);
+        assertEquals("tel:13700000202", shadowOf(main).getNextStartedActivity().getDataString());
+        click(errand, R.id.iv_shop_call_phone);
+        assertEquals("tel:13600000202", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void newOrderPushReloadsTheNewTabAndBadges() {
+        MainActivity main = openMain();
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(SystemUtil.getIMEI(app), app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
+        waitFor(() -> tab(main, 0).getAdapter().getItemCount() == 3);
+        // another driver takes an order meanwhile
+        server.order("103").addProperty("shopperid", "2");
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"sound\":\"" + Constants.NEW_ORDER + "\"}"));
+        waitFor(() -> tab(main, 0).getAdapter().getItemCount() == 2);
+        waitFor(() -> text(main.findViewById(R.id.tv_waimai_count)).equals("2"));
+    }
+
+    @Test
+    public void newerVersionShowsTheNoticeAndOpensTheDownload() {
+        server.settings.addProperty("latestVersion", "20.1.1.0");
+        MainActivity main = openMain();
+        androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("修复了已知问题", text(notice.findViewById(android.R.id.message)));
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals("http://download.driver.example/driver.apk", download.getDataString());
+    }
+
+    @Test
+    public void sameVersionShowsNoNotice() {
+        openMain();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void drawerNotificationPromptAndLeavingByBackTwice() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        MainActivity main = openMain();
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:cn.jalvalix.driver", settings.getDataString());
+
+        // the drawer starts sliding open (views are not drawn here, so it does not get further)
+        DrawerLayout drawer = main.findViewById(R.id.dl_drawer_layout);
+        List<Integer> states = new ArrayList<>();
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                states.add(newState);
+            }
+        });
+        main.findViewById(R.id.fl_back_but).performClick();
+        assertEquals(Collections.singletonList(DrawerLayout.STATE_SETTLING), states);
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+}
