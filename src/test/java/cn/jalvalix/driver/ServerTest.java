@@ -44,6 +44,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        // lets ButterKnife's click debouncing take clicks again before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -81,6 +83,12 @@ public abstract class ServerTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Clicks, then lets the click's follow-ups run (ButterKnife takes one click at a time). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String text(View view) {

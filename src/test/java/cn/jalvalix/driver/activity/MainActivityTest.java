@@ -50,8 +50,7 @@ public class MainActivityTest extends ServerTest {
     }
 
     private static void click(View row, int id) {
-        row.findViewById(id).performClick();
-        waitFor(() -> true);
+        click(row.findViewById(id));
     }
 
     /** The dialog's item that shows the text. */
