@@ -167,6 +167,11 @@ public class DriverApiServer {
         String token = p.getOrDefault("token", "");
         String[] session = tokens.get(token);
         if (session == null || !activeDevice.containsKey(session[0])) return fail("请先登录");
+        if (path.equals("logout")) {
+            // a device whose session was taken over leaves without ending the other's
+            if (session[1].equals(activeDevice.get(session[0]))) activeDevice.remove(session[0]);
+            return ok("已退出");
+        }
         if (!session[1].equals(activeDevice.get(session[0]))) {
             JsonObject reply = fail("您的账号已在其他设备登录");
             reply.addProperty("loginOtherPlace", true);
@@ -175,9 +180,6 @@ public class DriverApiServer {
         JsonObject me = find(drivers, d -> str(d, "id").equals(session[0]));
         String myId = session[0];
         switch (path) {
-            case "logout":
-                activeDevice.remove(myId);
-                return ok("已退出");
             case "changeWorkStatus":
                 me.addProperty("working", p.get("working"));
                 return ok("修改成功");

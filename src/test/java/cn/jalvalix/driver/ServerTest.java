@@ -16,6 +16,9 @@ import cn.jalvalix.driver.activity.MainActivity;
 import cn.jalvalix.driver.common.api.ApiHttpClient;
 import cn.jalvalix.driver.fragment.OrdersListFragment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -83,6 +86,14 @@ public abstract class ServerTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** A request to the stub server as another phone would send it; the reply's text. */
+    public String post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(String.format(server.apiUrl(), path)).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Clicks, then lets the click's follow-ups run (ButterKnife takes one click at a time). */

@@ -275,4 +275,30 @@ public class MainActivityTest extends ServerTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
+
+    @Test
+    public void sessionTakenOnAnotherDeviceOffersLoginAgainOrExit() throws Exception {
+        MainActivity main = openMain();
+        click(main.findViewById(R.id.ll_test));
+        View test = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, test.findViewById(R.id.tv_repeatlogin).getVisibility());
+
+        post("login", "mobile=13800000001&password=e10adc3949ba59abbe56e057f20f883e&imei=other-phone");
+        click(main.findViewById(R.id.iv_dont_work));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() != test);
+        PopupWindow taken = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("1", server.driver("13800000001").get("working").getAsString());
+
+        click(taken.getContentView().findViewById(R.id.tv_repeatlogin));
+        waitFor(() -> !taken.isShowing());
+        click(main.findViewById(R.id.iv_dont_work));
+        waitFor(() -> server.driver("13800000001").get("working").getAsString().equals("0"));
+
+        post("login", "mobile=13800000001&password=e10adc3949ba59abbe56e057f20f883e&imei=other-phone");
+        click(main.findViewById(R.id.iv_working));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != taken);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_exit));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 }
