@@ -12,12 +12,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -300,5 +302,29 @@ public class MainActivityTest extends ServerTest {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_exit));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowsFollowTheirOrdersTimesAndKinds() {
+        MainActivity main = openMain();
+        View booked = row(tab(main, 0), "WM20261217102");
+        assertTrue(text(booked.findViewById(R.id.tv_order_type)).startsWith("预约"));
+        assertTrue(text(booked.findViewById(R.id.tv_remaining_time)).startsWith("预约送达"));
+        pager(main).setCurrentItem(1);
+        View late = row(tab(main, 1), "WM20261217106");
+        assertEquals("已超时7分钟，请尽快送达", text(late.findViewById(R.id.tv_remaining_time)));
+        assertEquals(ContextCompat.getColor(main, R.color.red_bg), ((ColorDrawable) late.findViewById(R.id.rl_bg).getBackground()).getColor());
+
+        main.findViewById(R.id.tv_paotui).performClick();
+        pager(main).setCurrentItem(0);
+        View nearby = row(tab(main, 0), "PT20261217201");
+        assertEquals(main.getString(R.string.purchase_nearby), text(nearby.findViewById(R.id.tv_shop_name)));
+        assertEquals(View.VISIBLE, nearby.findViewById(R.id.ll_tips).getVisibility());
+        assertEquals("5元", text(nearby.findViewById(R.id.tv_order_tips)));
+        assertEquals(View.GONE, row(tab(main, 0), "PT20261217202").findViewById(R.id.ll_tips).getVisibility());
+        pager(main).setCurrentItem(2);
+        View overdue = row(tab(main, 2), "PT20261217205");
+        assertEquals(ContextCompat.getColor(main, R.color.red_dot), ((TextView) overdue.findViewById(R.id.tv_order_num)).getCurrentTextColor());
+        assertTrue(text(overdue.findViewById(R.id.tv_remaining_time)).startsWith("期望送达"));
     }
 }

@@ -67,6 +67,7 @@ public class MyCaptureActivityTest extends ServerTest {
         Dialog dialog = decoded("WM20261217101");
         assertTrue(dialog instanceof ScanOrderDialog);
         assertEquals("老王面馆", text(dialog.findViewById(R.id.tv_shop_name)));
+        assertEquals("预计39分钟内送达", text(dialog.findViewById(R.id.tv_remaining_time)));
         dialog.findViewById(R.id.accept_order).performClick();
         waitFor(() -> server.order("101").get("status").getAsString().equals("3"));
         waitFor(() -> !dialog.isShowing());
