@@ -47,7 +47,6 @@ public class LoginActivity extends BaseActivity {
         setTitleText(R.string.login);
         etMobile = findViewById(R.id.et_one);
         etMobile.setHint(R.string.mobile_hint);
-        etMobile.setText(SharePreferenceUtil.getInstance().getStringValue("mobile"));
         etPassword = findViewById(R.id.et_two);
         etPassword.setHint(R.string.password_hint);
         etPassword.setVisibility(View.VISIBLE);
@@ -86,7 +85,6 @@ public class LoginActivity extends BaseActivity {
                     preferences.putStringValue("token", loginResponse.token);
                     preferences.putStringValue("mobile", mobile);
                     preferences.putStringValue("password", password);
-                    preferences.putStringValue("working", loginResponse.working);
                     preferences.putIntValue("versionCode", versionCode);
                     BaseApplication.context().setLoginResponse(loginResponse);
                     ToastUtil.showToast(R.string.login_success);

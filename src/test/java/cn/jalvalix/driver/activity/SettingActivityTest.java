@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -86,6 +87,10 @@ public class SettingActivityTest extends ServerTest {
         waitFor(() -> server.driver("13800000001").get("pic").getAsString().equals("pic-1.png"));
         byte[] stored = server.picture("pic-1.png");
         assertEquals("PNG", new String(stored, 1, 3));
+        // rounded: the corners are cut away
+        Bitmap avatar = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(0, Color.alpha(avatar.getPixel(0, 0)));
+        assertEquals(Color.RED, avatar.getPixel(100, 100));
     }
 
     @Test
