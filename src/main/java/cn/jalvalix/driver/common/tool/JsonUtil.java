@@ -23,8 +23,4 @@ public class JsonUtil {
             return null;
         }
     }
-
-    public static String toJson(Object object) {
-        return GSON.toJson(object);
-    }
 }
