@@ -405,6 +405,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             orderViewHolder.rlShop.setVisibility(View.VISIBLE);
             orderViewHolder.tvShopAddress.setVisibility(View.VISIBLE);
             orderViewHolder.ivShopCallPhone.setVisibility(View.VISIBLE);
+            // An errand's agree and refuse controls do not belong on a takeaway row.
+            orderViewHolder.tv_IsCancel.setVisibility(View.GONE);
+            orderViewHolder.llCancle.setVisibility(View.GONE);
             orderViewHolder.tvOrderNum.setText("#" + orderItem.ordernumber);
             Log.e("异常", "" + orderItem.iscancel);
 
@@ -883,8 +886,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                         context.startActivity(new Intent(context, OrderDetailActivity.class).putExtra("driver", ordersBean.orderItem.id));
                     }
                     break;
-                // This dials toMobile for errand rows and userphone for takeaway rows.
-                case R.id.iv_shop_call_phone:
+                // The customer line dials the receiver (toMobile) on errand rows and the customer
+                // (userphone) on takeaway rows.
+                case R.id.iv_customer_call_phone:
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + (isPaotui ? ordersBean.deliveryOrderInfo.toMobile : ordersBean.orderItem.userphone)));
                     context.startActivity(intent);
@@ -899,8 +903,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                     parcel.setData(data);
                     context.startActivity(parcel);
                     break;
-                // This dials fromPhone for errand rows and businessmobile for takeaway rows.
-                case R.id.iv_customer_call_phone:
+                // The shop line dials the sender (fromPhone) on errand rows and the shop
+                // (businessmobile) on takeaway rows.
+                case R.id.iv_shop_call_phone:
                     Intent intent1 = new Intent(Intent.ACTION_DIAL);
                     intent1.setData(Uri.parse("tel:" + (isPaotui ? ordersBean.deliveryOrderInfo.fromPhone : ordersBean.orderItem.businessmobile)));
                     context.startActivity(intent1);

@@ -202,18 +202,36 @@ public class MainActivityTest extends ServerTest {
         MainActivity main = openMain();
         View takeaway = row(tab(main, 0), "WM20261217101");
         click(takeaway, R.id.iv_shop_call_phone);
-        assertEquals("tel:13900000011", shadowOf(main).getNextStartedActivity().getDataString());
-        click(takeaway, R.id.iv_customer_call_phone);
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:02088880001", dial.getDataString());
+        click(takeaway, R.id.iv_customer_call_phone);
+        assertEquals("tel:13900000011", shadowOf(main).getNextStartedActivity().getDataString());
 
         main.findViewById(R.id.tv_paotui).performClick();
         View errand = row(tab(main, 0), "PT20261217202");
         click(errand, R.id.tv_shop_call_phone);
         assertEquals("tel:13700000202", shadowOf(main).getNextStartedActivity().getDataString());
         click(errand, R.id.iv_shop_call_phone);
+        assertEquals("tel:13700000202", shadowOf(main).getNextStartedActivity().getDataString());
+        click(errand, R.id.iv_customer_call_phone);
         assertEquals("tel:13600000202", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void takeawayRowsShowNoErrandCancelControlsAfterSwitching() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.tv_paotui).performClick();
+        pager(main).setCurrentItem(1);
+        RecyclerView waitPickup = tab(main, 1);
+        assertEquals(View.VISIBLE, row(waitPickup, "PT20261217203").findViewById(R.id.tv_iscancle).getVisibility());
+
+        main.findViewById(R.id.tv_waimai).performClick();
+        row(waitPickup, "WM20261217105");
+        for (int i = 0; i < waitPickup.getChildCount(); i++) {
+            assertEquals(View.GONE, waitPickup.getChildAt(i).findViewById(R.id.tv_iscancle).getVisibility());
+            assertEquals(View.GONE, waitPickup.getChildAt(i).findViewById(R.id.ll_cancle).getVisibility());
+        }
     }
 
     @Test
