@@ -1048,6 +1048,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
                     } else if (TextUtils.equals(Constants.NEW_REQUEST, object.optString("sound"))) {
                         showNewTurnOrderDialog(orderCode);
                     } else if (TextUtils.equals(Constants.REFUSE_ORDER, object.optString("sound"))) {
+                        showRefuseTurnOrderDialog(object);
                     }
                 }
             } catch (Exception e) {

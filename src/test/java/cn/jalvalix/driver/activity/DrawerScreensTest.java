@@ -145,6 +145,32 @@ public class DrawerScreensTest extends ServerTest {
     }
 
     @Test
+    public void refusalPushShowsTheRefusedOrderAndOffersToTurnItAgain() {
+        String push = "{\"sound\":\"" + Constants.REFUSE_ORDER + "\",\"title\":\"转单被拒绝\",\"businessName\":\"老王面馆\","
+                + "\"userAddress\":\"花园小区3栋\",\"address\":\"502室\",\"createTime\":\"2026-12-17 10:00\",\"orderCode\":\"WM20261217105\",\"Id\":\"105\"}";
+        Intent refusal = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA, push);
+        RuntimeEnvironment.getApplication().sendBroadcast(refusal);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("转单被拒绝", text(dialog.findViewById(R.id.tv_title)));
+        assertEquals("老王面馆", text(dialog.findViewById(R.id.tv_turn_order_shop_name)));
+        assertEquals("花园小区3栋502室", text(dialog.findViewById(R.id.tv_turn_order_customer_address)));
+        assertEquals("2026-12-17 10:00", text(dialog.findViewById(R.id.tv_creat_order_time)));
+        assertEquals("WM20261217105", text(dialog.findViewById(R.id.tv_order_code)));
+        click(dialog.findViewById(R.id.tv_close));
+        assertFalse(dialog.isShowing());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(refusal);
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_turn_again));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Intent turn = shadowOf(main).getNextStartedActivity();
+        assertEquals(TurnOrderActivity.class.getName(), turn.getComponent().getClassName());
+        assertEquals("105", turn.getStringExtra("driver"));
+        assertEquals("WM20261217105", turn.getStringExtra("code"));
+    }
+
+    @Test
     public void refusedOfferStaysWithTheSender() {
         Intent intent = new Intent().putExtra("driver", "WM20261217113");
         TurnOrderDetailActivity detail = Robolectric.buildActivity(TurnOrderDetailActivity.class, intent).setup().get();
