@@ -12,6 +12,8 @@ import cn.jalvalix.driver.common.api.MyTextHttpResponseHandler;
 import cn.jalvalix.driver.common.tool.SharePreferenceUtil;
 import cn.jalvalix.driver.common.tool.ToastUtil;
 
+import com.google.gson.Gson;
+
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,6 +54,7 @@ public class BindMobileActivity extends BaseActivity {
                     if (object.optBoolean("success")) {
                         SharePreferenceUtil.getInstance().putStringValue("mobile", mobile);
                         BaseApplication.context().getLoginResponse().munber = mobile;
+                        SharePreferenceUtil.getInstance().putStringValue("login_string", new Gson().toJson(BaseApplication.context().getLoginResponse()));
                         finish();
                     }
                 } catch (JSONException e) {

@@ -1,6 +1,7 @@
 package cn.jalvalix.driver.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ListView;
 
 import cn.jalvalix.driver.R;
@@ -52,7 +53,7 @@ public class DeliveryOrderDetailActivity extends BaseActivity {
                     DeliveryOrderInfo order = JsonUtil.fromJson(object.optString("data"), DeliveryOrderInfo.class);
                     List<String[]> rows = new ArrayList<>();
                     rows.add(new String[]{"#" + order.orderNo, order.status + " " + order.createTime});
-                    rows.add(new String[]{order.fromName == null ? order.fromAddress : order.fromName, order.fromAddress + " " + order.fromPhone});
+                    rows.add(new String[]{TextUtils.isEmpty(order.fromName) ? order.fromAddress : order.fromName, order.fromAddress + " " + order.fromPhone});
                     rows.add(new String[]{order.toName, order.toAddress + " " + order.toMobile});
                     rows.add(new String[]{getString(R.string.remark), order.remark == null ? "" : order.remark});
                     lvList.setAdapter(ViewUtils.twoLineAdapter(DeliveryOrderDetailActivity.this, rows));

@@ -326,8 +326,8 @@ public class MainActivityTest extends ServerTest {
     public void rowsFollowTheirOrdersTimesAndKinds() {
         MainActivity main = openMain();
         View booked = row(tab(main, 0), "WM20261217102");
-        assertTrue(text(booked.findViewById(R.id.tv_order_type)).startsWith("预约"));
-        assertTrue(text(booked.findViewById(R.id.tv_remaining_time)).startsWith("预约送达"));
+        assertTrue(text(booked.findViewById(R.id.tv_order_type)).startsWith("预约 "));
+        assertTrue(text(booked.findViewById(R.id.tv_remaining_time)).startsWith("预约送达 "));
         pager(main).setCurrentItem(1);
         View late = row(tab(main, 1), "WM20261217106");
         assertEquals("已超时7分钟，请尽快送达", text(late.findViewById(R.id.tv_remaining_time)));
@@ -343,6 +343,6 @@ public class MainActivityTest extends ServerTest {
         pager(main).setCurrentItem(2);
         View overdue = row(tab(main, 2), "PT20261217205");
         assertEquals(ContextCompat.getColor(main, R.color.red_dot), ((TextView) overdue.findViewById(R.id.tv_order_num)).getCurrentTextColor());
-        assertTrue(text(overdue.findViewById(R.id.tv_remaining_time)).startsWith("期望送达"));
+        assertTrue(text(overdue.findViewById(R.id.tv_remaining_time)).startsWith("期望送达 "));
     }
 }

@@ -121,6 +121,8 @@ public class OrderDetailActivityTest extends ServerTest {
         assertEquals(4, rows.getAdapter().getCount());
         View first = rows.getAdapter().getView(0, null, rows);
         assertEquals("#PT20261217203", text(first.findViewById(android.R.id.text1)));
+        // no pickup name: the address stands in its place
+        assertEquals("天河路203号", text(rows.getAdapter().getView(1, null, rows).findViewById(android.R.id.text1)));
         View to = rows.getAdapter().getView(2, null, rows);
         assertEquals("体育西路203号 13600000203", text(to.findViewById(android.R.id.text2)));
     }

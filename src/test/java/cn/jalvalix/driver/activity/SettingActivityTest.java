@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import cn.jalvalix.driver.R;
 import cn.jalvalix.driver.ServerTest;
+import cn.jalvalix.driver.base.BaseApplication;
 import cn.jalvalix.driver.common.tool.SharePreferenceUtil;
 
 import org.junit.Before;
@@ -119,6 +120,10 @@ public class SettingActivityTest extends ServerTest {
         fill(bind, "13800000009");
         waitFor(bind::isFinishing);
         assertEquals("13800000009", server.driver("13800000009").get("mobile").getAsString());
+        // after a restart the main screen restores the login from what was stored
+        BaseApplication.context().setLoginResponse(null);
+        MainActivity restarted = Robolectric.setupActivity(MainActivity.class);
+        assertEquals("13800000009", text(restarted.findViewById(R.id.tv_account_mobile)));
         logsInWith("13800000009", "123456");
     }
 
