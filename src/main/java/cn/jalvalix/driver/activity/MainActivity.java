@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
         pop_xiaxian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pop_xiaxian.setBackgroundResource(R.drawable.jianbian_bg5);
+                rl_xiaxian.setBackgroundResource(R.drawable.jianbian_bg5);
                 Drawable jiedan = getResources().getDrawable(R.drawable.wurao);
                 Drawable jiantou = getResources().getDrawable(R.drawable.jiantou);
                 tv_xiaxian.setCompoundDrawablesWithIntrinsicBounds(jiedan, null, jiantou, null);
@@ -485,6 +485,10 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
     //声明AMapLocationClientOption对象
     public AMapLocationClientOption mLocationOption = null;
     private void initLocation() {
+        // initData runs on every resume: the client of the last resume stops first
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化定位
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
@@ -1004,6 +1008,9 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
     protected boolean useStatusBarColor = true;
 
     public void registerMessageReceiver() {
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        }
         mMessageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000);
@@ -1013,6 +1020,9 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
     }
 
     private void registerWakeReceiver() {
+        if (mBroadcastReceiver != null) {
+            unregisterReceiver(mBroadcastReceiver);
+        }
         mBroadcastReceiver = new MyBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(BROADCAST_ACTION);
@@ -1027,6 +1037,8 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
     protected void onDestroy() {
         LocationUtils.getInstance(MainActivity.this).removeLocationUpdatesListener();
         unregisterReceiver(mBroadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        mlocationClient.onDestroy();
         unregisterReceiver(recevier);
         unregisterReceiver(loginOutReceiver);
         EventBus.getDefault().unregister(this);

@@ -9,6 +9,7 @@ import cn.jalvalix.driver.common.api.DriverApi;
 import cn.jalvalix.driver.common.api.MyTextHttpResponseHandler;
 import cn.jalvalix.driver.common.tool.JsonUtil;
 import cn.jalvalix.driver.common.tool.SharePreferenceUtil;
+import cn.jalvalix.driver.common.tool.ToastUtil;
 import cn.jalvalix.driver.common.ui.dialog.ScanOrderDialog;
 import cn.jalvalix.driver.module.OrderInfo;
 
@@ -41,7 +42,7 @@ public class MyCaptureActivity extends CaptureActivity {
             public void onResponse(int code, Header[] headers, String body) {
                 try {
                     JSONObject response = new JSONObject(body);
-                    // When success is false, nothing is shown and no message is sent.
+                    // When success is false, the reply's message is shown and scanning resumes.
                     if (response.optBoolean("success")) {
                         OrderInfo info = JsonUtil.fromJson(response.optJSONObject("data").optString("waimaiordermsg"), OrderInfo.class);
                         // Self-pickup orders and orders the shop delivers itself only get a
@@ -82,15 +83,21 @@ public class MyCaptureActivity extends CaptureActivity {
                             }
                         });
                         scanOrderDialog.show();
+                    } else {
+                        ToastUtil.showToast(response.optString("msg"));
+                        getHandler().sendEmptyMessage(6);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(R.string.data_abnormity);
+                    getHandler().sendEmptyMessage(6);
                 }
             }
 
             @Override
             public void onFailResponse() {
-
+                ToastUtil.showToast(R.string.request_fail);
+                getHandler().sendEmptyMessage(6);
             }
         });
 

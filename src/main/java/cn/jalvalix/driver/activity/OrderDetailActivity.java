@@ -196,7 +196,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (orderDetailInfo.status == 8) {
             tvRemainingTime.setText(R.string.order_is_finish);
 
-        } else if (orderDetailInfo.bookTime != null || orderDetailInfo.booktime != null) {
+        } else if (!TextUtils.isEmpty(orderDetailInfo.bookTime) || !TextUtils.isEmpty(orderDetailInfo.booktime)) {
             ivOrderType.setVisibility(View.GONE);
             if (TextUtils.isEmpty(orderDetailInfo.booktime)) {
                 tvRemainingTime.setText(getString(R.string.appointment_service_time) + orderDetailInfo.bookTime.substring(11, 16));

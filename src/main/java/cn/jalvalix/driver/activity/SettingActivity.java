@@ -1,5 +1,6 @@
 package cn.jalvalix.driver.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -420,7 +421,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true); //人脸识别
         Log.d("filePath", "avatar - bitmap = intent");
-        startActivityForResult(intent, requestCode);
+        try {
+            startActivityForResult(intent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            // no app on the device takes the crop action
+            ToastUtil.showToast(R.string.photo_get_fail);
+        }
     }
 
 

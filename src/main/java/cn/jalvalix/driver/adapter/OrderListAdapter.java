@@ -132,7 +132,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
             // The agree button sends action code 2 and the refuse button code 3, as in the refund
             // dialog. Refresh and toast happen only when a refresh listener is set and the reply's
-            // success is false.
+            // success is true.
             orderViewHolder.tv_IsCancel.setText(R.string.agree);//取消订单
             orderViewHolder.tv_IsCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -143,7 +143,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                             try {
                                 JSONObject response = new JSONObject(json);
                                 if (mOnRefreshListener != null) {
-                                    if (!response.optBoolean("success")) {
+                                    if (response.optBoolean("success")) {
                                         mOnRefreshListener.onRef();
                                         Log.d("OrderListAdapter", "deliveryOrderInfo 取消 id: --------------------" + response.getString("msg"));
                                         Toast.makeText(context, response.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                             try {
                                 JSONObject response = new JSONObject(json);
                                 if (mOnRefreshListener != null) {
-                                    if (!response.optBoolean("success")) {
+                                    if (response.optBoolean("success")) {
                                         mOnRefreshListener.onRef();
                                         Log.d("OrderListAdapter", "deliveryOrderInfo 取消 id: --------------------" + response.getString("msg"));
                                         Toast.makeText(context, response.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -196,7 +196,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             } else {
                 orderViewHolder.tvRemainingTime.setVisibility(View.VISIBLE);
                 if (Integer.valueOf(deliveryOrderInfo.returnTime) <= 10) {
-                    orderViewHolder.tvRemainingTime.setTextColor(ContextCompat.getColor(context, R.color.text_666666));
+                    orderViewHolder.tvRemainingTime.setTextColor(ContextCompat.getColor(context, R.color.red_dot));
                 } else {
                     orderViewHolder.tvRemainingTime.setTextColor(ContextCompat.getColor(context, R.color.text_666666));
                 }
@@ -252,9 +252,11 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 // post defers the check until after layout; before layout getLineCount returns 0.
                 // A one-line name keeps the address view INVISIBLE so its space stays. A two-line
                 // name makes the address GONE, since both views hold the same fromAddress here.
+                // A row rebound as a takeaway row before this runs keeps its address.
                 orderViewHolder.tvShopName.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isPaotui) return;
                         //判断TextView是单行还是多行
                         Log.e("getMaxLines1", "" + orderViewHolder.tvShopName.getLineCount());
                         if (orderViewHolder.tvShopName.getLineCount() == 1) {
@@ -303,6 +305,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             // overTime replaces the countdown text set above, so this block must stay after the
             // countdown code.
             if (!TextUtils.isEmpty(deliveryOrderInfo.overTime)) {
+                orderViewHolder.llPossibleSendTime.setVisibility(View.VISIBLE);
                 orderViewHolder.tvPossibleSendTime.setText(deliveryOrderInfo.overTime);
                 orderViewHolder.tvRemainingTime.setText(context.getString(R.string.possible_send) + deliveryOrderInfo.overTime);
             } else {
@@ -321,9 +324,8 @@ public class OrderListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Refund dialog. Agree sends code 2 and refreshes only on success. Disagree sends code 3 and
-     * refreshes only when success is false. The dialog closes only in those branches, and only
-     * with a refresh listener set.
+     * Refund dialog. Agree sends code 2 and disagree code 3; each refreshes only on success. The
+     * dialog closes only then, and only with a refresh listener set.
      */
     private void isCancelOrder(final DeliveryOrderInfo deliveryOrderInfo) {
         // Unboxing throws NullPointerException when isCancel is null.
@@ -371,7 +373,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                                     Log.d("OrderListAdapter", "deliveryOrderInfo 取消 id: --------------------" + id);
                                     JSONObject response = new JSONObject(json);
                                     if (mOnRefreshListener != null) {
-                                        if (!response.optBoolean("success")) {
+                                        if (response.optBoolean("success")) {
                                             mOnRefreshListener.onRef();
                                             Log.d("OrderListAdapter", "deliveryOrderInfo 取消 id: --------------------" + response.getString("msg"));
                                             dialog.dismissWithAnimation();
@@ -420,6 +422,11 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             //如果是预约单
             if (orderItem.booked != null && orderItem.booked == 1) {
                 orderViewHolder.ivOrderType.setVisibility(View.VISIBLE);
+                orderViewHolder.tvOrderType.setVisibility(View.VISIBLE);
+                // a recycled row may still carry a hidden or overdue countdown
+                orderViewHolder.tvRemainingTime.setVisibility(View.VISIBLE);
+                orderViewHolder.tvRemainingTime.setTextColor(ContextCompat.getColor(context, R.color.text_666666));
+                orderViewHolder.rl_bg.setBackgroundResource(R.color.bg_fbfbfb);
                 orderViewHolder.ivOrderType.setImageResource(R.drawable.waimaidindan);
                 if (TextUtils.isEmpty(orderItem.booktime)) {
                     try {
@@ -695,6 +702,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
         // An empty distime hides the send-time row.
         if (!TextUtils.isEmpty(orderItem.distime)) {
+            orderViewHolder.llPossibleSendTime.setVisibility(View.VISIBLE);
             orderViewHolder.tvPossibleSendTime.setText(orderItem.distime);
         } else {
             orderViewHolder.llPossibleSendTime.setVisibility(View.GONE);
@@ -876,7 +884,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 , R.id.tv_get_order_goods, R.id.tv_grab_order, R.id.tv_send_order, R.id.iv_shop_call_phone})
         public void onClick(View view) {
             // The position is read at click time, not captured at bind time, so a row that has
-            // moved since binding still maps to its current entry.
+            // moved since binding still maps to its current entry. A row that has no position
+            // while the list changes takes no click.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             final OrdersBean ordersBean = ordersBeanList.get(getAdapterPosition());
             switch (view.getId()) {
                 case R.id.ll_to_order_detail:

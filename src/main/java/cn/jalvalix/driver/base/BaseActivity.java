@@ -97,6 +97,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogCo
         titleRightImageButton = ((ImageButton) contentView.findViewById(R.id.title_right_ib));
         titleLeftImageButton = ((ImageButton) contentView.findViewById(R.id.title_left_ib));
         titleRightTextView = ((TextView) contentView.findViewById(R.id.title_right_textview));
+        titleCheckHistoryImageButton = ((ImageButton) contentView.findViewById(R.id.title_check_history_ib));
+        mtitleRightTixianTv = ((TextView) contentView.findViewById(R.id.title_right_tixian_tv));
         ivBack=contentView.findViewById(R.id.iv_back_icon) ;
         LayoutInflater.from(this).inflate(layoutResID, mContent);
         super.setContentView(contentView);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.util.function.LongSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -160,8 +162,13 @@ public class DrawerScreensTest extends ServerTest {
         click(dialog.findViewById(R.id.tv_close));
         assertFalse(dialog.isShowing());
 
+        // after another resume the push is still taken once (by this screen)
+        LongSupplier shown = () -> ShadowDialog.getShownDialogs().stream().filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == main).count();
+        long before = shown.getAsLong();
+        main.initData();
         RuntimeEnvironment.getApplication().sendBroadcast(refusal);
         waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        assertEquals(before + 1, shown.getAsLong());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_turn_again));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent turn = shadowOf(main).getNextStartedActivity();

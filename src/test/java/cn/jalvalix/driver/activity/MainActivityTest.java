@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends ServerTest {
 
@@ -180,6 +181,49 @@ public class MainActivityTest extends ServerTest {
         pager(main).setCurrentItem(1);
         click(row(tab(main, 1), "PT20261217203"), R.id.tv_iscancle);
         waitFor(() -> status("203").equals("CANCELED"));
+        // the list reloads without the order
+        waitFor(() -> tab(main, 1).getChildCount() == 1);
+        assertEquals("已同意取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Rows rebound to other orders (late, without a delivery time, booked, an errand) and to none. */
+    @Test
+    public void reloadedRowShowsOnlyItsOrdersOwnState() {
+        MainActivity main = openMain();
+        pager(main).setCurrentItem(1);
+        String distime = server.order("106").get("distime").getAsString();
+        assertEquals(View.GONE, row(tab(main, 1), "WM20261217106").findViewById(R.id.tv_order_type).getVisibility());
+
+        server.order("106").addProperty("distime", "");
+        pager(main).setCurrentItem(2);
+        pager(main).setCurrentItem(1);
+        waitFor(() -> row(tab(main, 1), "WM20261217106").findViewById(R.id.tv_remaining_time).getVisibility() == View.GONE);
+        assertEquals(View.GONE, row(tab(main, 1), "WM20261217106").findViewById(R.id.ll_possible_send_time).getVisibility());
+
+        server.order("106").addProperty("distime", distime);
+        server.order("106").addProperty("booked", 1);
+        server.order("106").addProperty("booktime", distime);
+        pager(main).setCurrentItem(2);
+        pager(main).setCurrentItem(1);
+        waitFor(() -> text(row(tab(main, 1), "WM20261217106").findViewById(R.id.tv_order_type)).startsWith("预约 "));
+        View booked = row(tab(main, 1), "WM20261217106");
+        assertEquals(View.VISIBLE, booked.findViewById(R.id.tv_order_type).getVisibility());
+        assertEquals(View.VISIBLE, booked.findViewById(R.id.tv_remaining_time).getVisibility());
+        assertEquals(View.VISIBLE, booked.findViewById(R.id.ll_possible_send_time).getVisibility());
+        assertEquals(ContextCompat.getColor(main, R.color.text_666666), ((TextView) booked.findViewById(R.id.tv_remaining_time)).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(main, R.color.bg_fbfbfb), ((ColorDrawable) booked.findViewById(R.id.rl_bg).getBackground()).getColor());
+
+        // errands taking over rows without a send time show their own
+        for (String id : new String[]{"101", "102", "103"}) server.order(id).addProperty("distime", "");
+        pager(main).setCurrentItem(0);
+        waitFor(() -> row(tab(main, 0), "WM20261217101").findViewById(R.id.ll_possible_send_time).getVisibility() == View.GONE);
+        main.findViewById(R.id.tv_paotui).performClick();
+        assertEquals(View.VISIBLE, row(tab(main, 0), "PT20261217201").findViewById(R.id.ll_possible_send_time).getVisibility());
+
+        // a row without a position while the list changes takes no click
+        RecyclerView list = tab(main, 1);
+        list.getAdapter().createViewHolder(list, 0).itemView.findViewById(R.id.ll_to_order_detail).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

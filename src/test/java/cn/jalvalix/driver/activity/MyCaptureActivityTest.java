@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 
 import cn.jalvalix.driver.R;
 import cn.jalvalix.driver.ServerTest;
+import cn.jalvalix.driver.common.api.ApiHttpClient;
 import cn.jalvalix.driver.common.ui.dialog.ScanOrderDialog;
 
 import com.google.zxing.Result;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -99,14 +101,16 @@ public class MyCaptureActivityTest extends ServerTest {
     }
 
     @Test
-    public void unknownCodeShowsNothing() {
+    public void unknownCodeOrFailedLookupTellsWhyAndScansAgain() {
         capture.handleDecode(new Result("NOPE", null, null, null));
-        waitFor(() -> true);
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException ignored) {
-        }
-        waitFor(() -> true);
+        waitFor(() -> !capture.messages.isEmpty());
+        assertEquals("没有这个订单", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+
+        ApiHttpClient.API_URL = "http://127.0.0.1:1/%s";
+        capture.handleDecode(new Result("WM20261217101", null, null, null));
+        waitFor(() -> capture.messages.size() == 2);
+        assertEquals(capture.getString(R.string.request_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(6, 6), capture.messages);
     }
 }

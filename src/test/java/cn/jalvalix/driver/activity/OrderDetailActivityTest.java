@@ -87,6 +87,9 @@ public class OrderDetailActivityTest extends ServerTest {
         assertEquals("预计29分钟内送达", text(later.findViewById(R.id.tv_remaining_time)));
         assertEquals(ContextCompat.getColor(later, R.color.text_666666), color(later, R.id.tv_remaining_time));
         assertEquals(View.VISIBLE, later.findViewById(R.id.ll_possible_send_time).getVisibility());
+        // an empty booking time is no booking
+        server.order("107").addProperty("booktime", "");
+        assertEquals("预计29分钟内送达", text(loaded("107").findViewById(R.id.tv_remaining_time)));
 
         OrderDetailActivity finished = loaded("109");
         assertEquals(finished.getString(R.string.order_is_finish), text(finished.findViewById(R.id.tv_remaining_time)));

@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +24,10 @@ import cn.jalvalix.driver.R;
 import cn.jalvalix.driver.ServerTest;
 import cn.jalvalix.driver.base.BaseApplication;
 import cn.jalvalix.driver.common.tool.SharePreferenceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +73,18 @@ public class SettingActivityTest extends ServerTest {
     }
 
     @Test
+    public void titleBarShowsTheHistoryAndWithdrawButtons() {
+        List<String> clicked = new ArrayList<>();
+        setting.setCheckHistoryImageButtonVisibility(true, R.drawable.jiantou, v -> clicked.add("history"));
+        setting.showRightTixian(true, v -> clicked.add("withdraw"));
+        click(setting.findViewById(R.id.title_check_history_ib));
+        click(setting.findViewById(R.id.title_right_tixian_tv));
+        assertEquals(Arrays.asList("history", "withdraw"), clicked);
+        setting.showRightTixian(false, null);
+        assertEquals(View.GONE, setting.findViewById(R.id.title_right_tixian_tv).getVisibility());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cameraPhotoIsCroppedUploadedAndSetAsAvatar() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -109,6 +126,12 @@ public class SettingActivityTest extends ServerTest {
         Intent pick = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
+
+        // a phone with no crop app: the picked photo gets the failure toast
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/1")));
+        assertEquals(setting.getString(R.string.photo_get_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.jalvalix.driver.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import cn.jalvalix.driver.ServerTest;
 import cn.jalvalix.driver.activity.MainActivity;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 
 import java.time.Duration;
 
@@ -125,8 +127,12 @@ public class BackgroundTest extends ServerTest {
         waitFor(() -> server.driver("13800000001").get("working").getAsString().equals("1"));
         assertEquals("23.13", server.driver("13800000001").get("lat").getAsString());
 
-        // leaving stops the location listener and unregisters the receivers
+        // a resume replaces the location client, and leaving stops the last one
+        AMapLocationClient first = main.mlocationClient;
+        controller.pause().resume();
+        waitFor(() -> !first.isStarted() && main.mlocationClient.isStarted());
         controller.pause().stop().destroy();
         assertTrue(main.isDestroyed());
+        waitFor(() -> !main.mlocationClient.isStarted());
     }
 }

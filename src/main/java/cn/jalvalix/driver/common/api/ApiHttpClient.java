@@ -14,7 +14,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 public class ApiHttpClient {
-	public static final String HOST = "http://api.service.example";
+	public static final String HOST = "https://api.service.example";
 	public static final String HOSTPIC = "http://192.168.3.99:8082/";
 	private static final int TIME_OUT = 30 * 1000;  //30s
 	public static final String ImageBaseUrl="https://img.service.example/";

@@ -178,10 +178,11 @@ public class ScanOrderDialog extends Dialog {
                                 JSONObject jsonObject = new JSONObject(s);
                                 ToastUtil.showToast(jsonObject.optString("msg"));
                                 // Dismisses only when the response parses as JSON. On a parse
-                                // error or failed request, the dialog stays open.
+                                // error (which is told) or failed request, the dialog stays open.
                                 ScanOrderDialog.this.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.showToast(R.string.data_abnormity);
                             }
                         }
 
