@@ -19,6 +19,8 @@ import cn.jalvalix.driver.fragment.OrdersListFragment;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stub.DriverApiServer;
@@ -38,6 +41,8 @@ import stub.DriverApiServer;
 @Config(qualifiers = "w400dp-h3000dp")
 public abstract class ServerTest {
     protected DriverApiServer server;
+    /** The main screens openMain opened; closed after each test, so later pushes and events miss them. */
+    private static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -49,6 +54,8 @@ public abstract class ServerTest {
     public void stopServer() {
         // lets ButterKnife's click debouncing take clicks again before the next test
         shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<MainActivity> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
         server.stop();
     }
 
@@ -119,7 +126,9 @@ public abstract class ServerTest {
     /** The seeded driver logged in, on the main screen with its first replies in. */
     public static MainActivity openMain() {
         Intent intent = logIn("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        opened.add(controller);
+        MainActivity main = controller.get();
         waitFor(() -> main.findViewById(R.id.tv_waimai_count).getVisibility() == android.view.View.VISIBLE);
         return main;
     }
