@@ -342,8 +342,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         switch (requestCode) {
             case CAMERA:
-                // -1 is Activity.RESULT_OK; a cancelled capture ends silently.
-                if (resultCode == -1) {
+                // A cancelled capture ends silently.
+                if (resultCode == RESULT_OK) {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         Uri tempUri = Uri.fromFile(fileUri);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -363,7 +363,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // shows only when data is present.
                 if (data == null)
                     return;
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         if(data.getData()== null){
                             return;

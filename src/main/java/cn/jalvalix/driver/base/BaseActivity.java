@@ -323,7 +323,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogCo
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private boolean isDestroyedCompatible17() {
         return super.isDestroyed();
     }

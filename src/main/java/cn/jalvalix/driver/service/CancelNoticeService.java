@@ -71,7 +71,7 @@ public class CancelNoticeService extends Service {
 
     private void notifyCancel(JSONObject order) {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, getString(R.string.order_cancel_notice), NotificationManager.IMPORTANCE_HIGH));
         }
         manager.notify(order.optInt("id"), new NotificationCompat.Builder(this, CHANNEL)
