@@ -273,8 +273,8 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
     public void initPopupWindow(){
         inflater = LayoutInflater.from(this);
         layout = inflater.inflate(R.layout.pop_list, null);
-        RelativeLayout pop_xiaxian = (RelativeLayout) layout.findViewById(R.id.pop_xiaxian);
-        RelativeLayout pop_jiedan = (RelativeLayout) layout.findViewById(R.id.pop_jiedan);
+        RelativeLayout pop_xiaxian = layout.findViewById(R.id.pop_xiaxian);
+        RelativeLayout pop_jiedan = layout.findViewById(R.id.pop_jiedan);
         pop = new PopupWindow(layout, rl_xiaxian.getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
         pop.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
@@ -350,8 +350,8 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
                 dlDrawerLayout.openDrawer(Gravity.LEFT);
             }
         });
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        reservationCount = (TextView) findViewById(R.id.reservation_count);
+        tabLayout = findViewById(R.id.tabLayout);
+        reservationCount = findViewById(R.id.reservation_count);
         tabLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
                 Log.d("orderCountInfo", "responseString:-------------- " + responseString);
                 Log.d("orderCountInfo", "orderCountInfo:-------------- " + all);
 
-                ViewUtils.setImageCount(MainActivity.this.tvPaotuiCount, all);
+                ViewUtils.setImageCount(tvPaotuiCount, all);
             }
 
             @Override
@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
                 OrderCountInfo orderCountInfo = JsonUtil.fromJson(responseString, OrderCountInfo.class);
                 int waimaicont = orderCountInfo.getWaimaicont();
                 Log.d("orderCountInfo", "getWaimaiMessageCount:-------------- " + waimaicont);
-                ViewUtils.setImageCount(MainActivity.this.tvWaimaiCount, waimaicont);
+                ViewUtils.setImageCount(tvWaimaiCount, waimaicont);
             }
 
             @Override
@@ -581,13 +581,13 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
         }
         mRefuseDialog = new Dialog(MainActivity.this, R.style.my_dialog);
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.dialog_turn_order_fail, null);
-        TextView tvTitle = (TextView) linearLayout.findViewById(R.id.tv_title);
-        TextView tvTurnOrderShopName = (TextView) linearLayout.findViewById(R.id.tv_turn_order_shop_name);
-        TextView tvTurnOrderCustomerAddress = (TextView) linearLayout.findViewById(R.id.tv_turn_order_customer_address);
-        TextView tvCreatOrderTime = (TextView) linearLayout.findViewById(R.id.tv_creat_order_time);
-        TextView tvOrderCode = (TextView) linearLayout.findViewById(R.id.tv_order_code);
-        TextView tvCloseBox = (TextView) linearLayout.findViewById(R.id.tv_close);
-        TextView tvTurnAgain = (TextView) linearLayout.findViewById(R.id.tv_turn_again);
+        TextView tvTitle = linearLayout.findViewById(R.id.tv_title);
+        TextView tvTurnOrderShopName = linearLayout.findViewById(R.id.tv_turn_order_shop_name);
+        TextView tvTurnOrderCustomerAddress = linearLayout.findViewById(R.id.tv_turn_order_customer_address);
+        TextView tvCreatOrderTime = linearLayout.findViewById(R.id.tv_creat_order_time);
+        TextView tvOrderCode = linearLayout.findViewById(R.id.tv_order_code);
+        TextView tvCloseBox = linearLayout.findViewById(R.id.tv_close);
+        TextView tvTurnAgain = linearLayout.findViewById(R.id.tv_turn_again);
         final String orderCode = object.optString("orderCode");
         final String orderId = object.optString("Id");
         tvTitle.setText(object.optString("title"));
@@ -636,7 +636,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
         }
         mDialog = new Dialog(MainActivity.this, R.style.my_dialog);
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.dialog_new_turn_order_job, null);
-        TextView tvLook = (TextView) linearLayout.findViewById(R.id.tv_look);
+        TextView tvLook = linearLayout.findViewById(R.id.tv_look);
         tvLook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -889,8 +889,8 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
         window = new PopupWindow(localView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
         window.showAtLocation(localView, Gravity.CENTER,0,0);
 
-        TextView tvLogin = (TextView) localView.findViewById(R.id.tv_repeatlogin);
-        TextView tvvExit = (TextView) localView.findViewById(R.id.tv_exit);
+        TextView tvLogin = localView.findViewById(R.id.tv_repeatlogin);
+        TextView tvvExit = localView.findViewById(R.id.tv_exit);
         tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

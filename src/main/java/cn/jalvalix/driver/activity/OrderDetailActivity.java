@@ -162,13 +162,13 @@ public class OrderDetailActivity extends BaseActivity {
                         //订单详情
                         String data = response.optString("waimaiordermsg");
                         Log.d("OrderDetailActivity", "onResponse:----------shopbdis----------- " + response.optString("shopbdis"));
-                        Log.d("OrderDetailActivity", "onResponse:--------------------------- " + data.toString());
+                        Log.d("OrderDetailActivity", "onResponse:--------------------------- " + data);
                         orderDetailInfo = JsonUtil.fromJson(data, OrderDetailInfo.class);
                         //商品列表
-                        String GoodsSellRecordChildren = response.optString("GoodsSellRecordChildren");
+                        String goodsSellRecordChildren = response.optString("GoodsSellRecordChildren");
                         // Goods arrive as a separate JSON string under GoodsSellRecordChildren.
                         // fillView skips the list when it is null.
-                        goodsInfoList = (ArrayList<GoodsInfo>) JsonUtil.fromJson(GoodsSellRecordChildren, new TypeToken<ArrayList<GoodsInfo>>() {
+                        goodsInfoList = JsonUtil.fromJson(goodsSellRecordChildren, new TypeToken<ArrayList<GoodsInfo>>() {
                         }.getType());
                         fillView();
                     } else {
@@ -208,10 +208,9 @@ public class OrderDetailActivity extends BaseActivity {
             ivOrderType.setVisibility(View.VISIBLE);
             tvOrderType.setVisibility(View.GONE);
             ivOrderType.setImageResource(R.drawable.waimaidindan);
-            String DTime = orderDetailInfo.distime;
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                Date d1 = format.parse(DTime);
+                Date d1 = format.parse(orderDetailInfo.distime);
                 Date d2 = new Date();
                 // 剩余分钟数
                 long diff = (d1.getTime() - d2.getTime()) / 1000 / 60;
@@ -269,7 +268,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (orderDetailInfo.useraddressgender == null) {
             sex = getString(R.string.gentleman);
         } else {
-            sex = orderDetailInfo.useraddressgender != null ? orderDetailInfo.useraddressgender == 0 ? getString(R.string.lady) : getString(R.string.gentleman) : getString(R.string.gentleman);
+            sex = orderDetailInfo.useraddressgender == 0 ? getString(R.string.lady) : getString(R.string.gentleman);
         }
         tvCustomerName.setText(orderDetailInfo.username + " " + sex);
         // The address text is useraddress followed by address with no separator.

@@ -125,7 +125,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             orderViewHolder.tvShopAddress.setText(deliveryOrderInfo.fromAddress);
             // The distance is scaled by 0.001 and printed with two decimals, e.g. 1234 becomes
             // "1.23".
-            orderViewHolder.tvOrderDistance.setText("" + doubleToString(Double.valueOf(deliveryOrderInfo.distance * 0.001)));
+            orderViewHolder.tvOrderDistance.setText(doubleToString(deliveryOrderInfo.distance * 0.001));
 
             orderViewHolder.tvShopAddress.setText(deliveryOrderInfo.fromAddress);
             orderViewHolder.tvCustomerPhone.setText(context.getString(R.string.phone) + deliveryOrderInfo.toMobile);//客户电话
@@ -488,7 +488,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 }
             }
             //距离
-            orderViewHolder.tvOrderDistance.setText("" + doubleToString(Double.valueOf(orderItem.distance) * 0.001));
+            orderViewHolder.tvOrderDistance.setText(doubleToString(Double.valueOf(orderItem.distance) * 0.001));
             //商铺信息
             orderViewHolder.tvShopName.setText(orderItem.businessname);
             orderViewHolder.tvShopAddress.setText(orderItem.businessaddr);
@@ -909,7 +909,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                     Intent parcel = new Intent(Intent.ACTION_DIAL);
                     Uri data = isPaotui ?
                             ordersBean.deliveryOrderInfo.fromPhone == null ?
-                                    Uri.parse("tel:" + ordersBean.deliveryOrderInfo.toMobile) : Uri.parse("tel:" + ordersBean.deliveryOrderInfo.fromPhone) : Uri.parse("tel:" + (isPaotui ? ordersBean.deliveryOrderInfo.fromPhone : ordersBean.orderItem.userphone));
+                                    Uri.parse("tel:" + ordersBean.deliveryOrderInfo.toMobile) : Uri.parse("tel:" + ordersBean.deliveryOrderInfo.fromPhone) : Uri.parse("tel:" + ordersBean.orderItem.userphone);
                     parcel.setData(data);
                     context.startActivity(parcel);
                     break;

@@ -90,15 +90,15 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogCo
 
         View contentView = LayoutInflater.from(getApplicationContext()).
                 inflate(R.layout.base_activity_root, null);
-        mTitleText = (TextView)contentView.findViewById(R.id.title_text);
-        mContent = (LinearLayout)contentView.findViewById(R.id.content);
-        mBackBut = (FrameLayout) contentView.findViewById(R.id.title_back_but);
-        titleRelativeLayout = ((RelativeLayout) contentView.findViewById(R.id.title_layout));
-        titleRightImageButton = ((ImageButton) contentView.findViewById(R.id.title_right_ib));
-        titleLeftImageButton = ((ImageButton) contentView.findViewById(R.id.title_left_ib));
-        titleRightTextView = ((TextView) contentView.findViewById(R.id.title_right_textview));
-        titleCheckHistoryImageButton = ((ImageButton) contentView.findViewById(R.id.title_check_history_ib));
-        mtitleRightTixianTv = ((TextView) contentView.findViewById(R.id.title_right_tixian_tv));
+        mTitleText = contentView.findViewById(R.id.title_text);
+        mContent = contentView.findViewById(R.id.content);
+        mBackBut = contentView.findViewById(R.id.title_back_but);
+        titleRelativeLayout = contentView.findViewById(R.id.title_layout);
+        titleRightImageButton = contentView.findViewById(R.id.title_right_ib);
+        titleLeftImageButton = contentView.findViewById(R.id.title_left_ib);
+        titleRightTextView = contentView.findViewById(R.id.title_right_textview);
+        titleCheckHistoryImageButton = contentView.findViewById(R.id.title_check_history_ib);
+        mtitleRightTixianTv = contentView.findViewById(R.id.title_right_tixian_tv);
         ivBack=contentView.findViewById(R.id.iv_back_icon) ;
         LayoutInflater.from(this).inflate(layoutResID, mContent);
         super.setContentView(contentView);

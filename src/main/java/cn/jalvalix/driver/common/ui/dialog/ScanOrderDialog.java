@@ -113,13 +113,13 @@ public class ScanOrderDialog extends Dialog {
             if (orderInfo.getStatus() == 5) {
                 // The red warning threshold is 5 minutes for status 5 and 10 minutes for other
                 // statuses.
-                if (Integer.valueOf(orderInfo.getReturnTime()) <= 5) {
+                if (orderInfo.getReturnTime() <= 5) {
                     tvRemainingTime.setTextColor(ContextCompat.getColor(mContext, R.color.red_dot));
                 } else {
                     tvRemainingTime.setTextColor(ContextCompat.getColor(mContext, R.color.text_666666));
                 }
             } else {
-                if (Integer.valueOf(orderInfo.getReturnTime()) <= 10) {
+                if (orderInfo.getReturnTime() <= 10) {
                     tvRemainingTime.setTextColor(ContextCompat.getColor(mContext, R.color.red_dot));
                 } else {
                     tvRemainingTime.setTextColor(ContextCompat.getColor(mContext, R.color.text_666666));
@@ -127,11 +127,11 @@ public class ScanOrderDialog extends Dialog {
             }
             // -3 shows an overdue time of 3 minutes on the red background. 0 or 1 shows the "also"
             // text. 2 or more shows the "expect" text.
-            if (Integer.valueOf(orderInfo.getReturnTime()) < 0) {
+            if (orderInfo.getReturnTime() < 0) {
                 tvRemainingTime.setText(mContext.getString(R.string.timeout) + Math.abs(orderInfo.getReturnTime()) + mContext.getString(R.string.minute) +
                         mContext.getString(R.string.please_deliver_in_time));
                 tvRemainingTime.setBackgroundResource(R.color.red_bg);
-            } else if (Integer.valueOf(orderInfo.getReturnTime()) < 2) {
+            } else if (orderInfo.getReturnTime() < 2) {
                 tvRemainingTime.setText(mContext.getString(R.string.also) + orderInfo.getReturnTime() + mContext.getString(R.string.minute)
                         + mContext.getString(R.string.overtim_please_in_time));
                 tvRemainingTime.setBackgroundResource(R.color.bg_fbfbfb);
@@ -143,7 +143,7 @@ public class ScanOrderDialog extends Dialog {
         }
         if (orderInfo.getDistance() != null) {
             // Scaled by 0.001 and given two decimals, so "1234" shows "1.23".
-            tvOrderDistance.setText(doubleToString(Double.valueOf(orderInfo.getDistance()) * 0.001) + "");
+            tvOrderDistance.setText(doubleToString(Double.valueOf(orderInfo.getDistance()) * 0.001));
         }
 
         tvShopName.setText(orderInfo.getBusinessname());
