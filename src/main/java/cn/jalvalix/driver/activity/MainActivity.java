@@ -255,8 +255,8 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
                     if (object.optBoolean("success")) {
                         JSONObject objectData = object.optJSONObject("data");
                         if (objectData != null && objectData.optBoolean("needUpdate")) {
-                            MyAutoUpdate autoUpadte = new MyAutoUpdate(MainActivity.this);
-                            autoUpadte.showNoticeDialog(objectData.optString("modifyContent"), objectData.optString("url"));
+                            MyAutoUpdate autoUpdate = new MyAutoUpdate(MainActivity.this);
+                            autoUpdate.showNoticeDialog(objectData.optString("modifyContent"), objectData.optString("url"));
                         }
                     }
                 } catch (JSONException e) {
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
     //    获取消息数量
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshOrderCount(MessageEvent messageEvent) {
-        DriverApi.getPaituiMessageCount(new MyTextHttpResponseHandler() {
+        DriverApi.getPaotuiMessageCount(new MyTextHttpResponseHandler() {
             @Override
             public void onResponse(int statusCode, Header[] headers, String responseString) {
                 OrderCountInfo orderCountInfo = JsonUtil.fromJson(responseString, OrderCountInfo.class);
@@ -564,8 +564,8 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
         //    这个回调接口是判断是否绑定成功
         JPushInterface.setAlias(this, SystemUtil.getIMEI(getApplicationContext()), new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                Log.d("  绑定极光 ", "[initJPush] 设置别名: i:" + i + ",s:" + s + ",set:" + set);
+            public void gotResult(int responseCode, String alias, Set<String> tags) {
+                Log.d("  绑定极光 ", "[initJPush] 设置别名: responseCode:" + responseCode + ",alias:" + alias + ",tags:" + tags);
             }
         });
     }
@@ -890,7 +890,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
         window.showAtLocation(localView, Gravity.CENTER,0,0);
 
         TextView tvLogin = localView.findViewById(R.id.tv_repeatlogin);
-        TextView tvvExit = localView.findViewById(R.id.tv_exit);
+        TextView tvExit = localView.findViewById(R.id.tv_exit);
         tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -898,7 +898,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
 
             }
         });
-        tvvExit.setOnClickListener(new View.OnClickListener() {
+        tvExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestLogout();
@@ -1082,7 +1082,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
 
 
 
-    public void senSMS(String driver, String  body)
+    public void senSMS(String phone, String  body)
     {
         SmsManager sm= SmsManager.getDefault();
 
@@ -1090,7 +1090,7 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
 
         for(String text : content)
         {
-            sm.sendTextMessage(driver, null, text, null, null);
+            sm.sendTextMessage(phone, null, text, null, null);
         }
     }
 
@@ -1286,13 +1286,13 @@ public class MainActivity extends AppCompatActivity implements AMapLocationListe
     /**
      * 发短信息
      */
-    public void sendSMS(String driver, String  body)
+    public void sendSMS(String phone, String  body)
     {
 
-        if (PhoneNumberUtils.isGlobalPhoneNumber(driver)) {
+        if (PhoneNumberUtils.isGlobalPhoneNumber(phone)) {
 
             Intent sendIntent = new Intent(Intent.ACTION_SENDTO
-                    , Uri.parse("smsto:" + driver));
+                    , Uri.parse("smsto:" + phone));
             sendIntent.putExtra("sms_body", body);
             startActivity(sendIntent);
 

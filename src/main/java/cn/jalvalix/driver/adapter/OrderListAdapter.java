@@ -906,12 +906,12 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 // Errand rows dial fromPhone, or toMobile when fromPhone is null. Takeaway rows
                 // dial userphone.
                 case R.id.tv_shop_call_phone:
-                    Intent parcel = new Intent(Intent.ACTION_DIAL);
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                     Uri data = isPaotui ?
                             ordersBean.deliveryOrderInfo.fromPhone == null ?
                                     Uri.parse("tel:" + ordersBean.deliveryOrderInfo.toMobile) : Uri.parse("tel:" + ordersBean.deliveryOrderInfo.fromPhone) : Uri.parse("tel:" + ordersBean.orderItem.userphone);
-                    parcel.setData(data);
-                    context.startActivity(parcel);
+                    dialIntent.setData(data);
+                    context.startActivity(dialIntent);
                     break;
                 // The shop line dials the sender (fromPhone) on errand rows and the shop
                 // (businessmobile) on takeaway rows.

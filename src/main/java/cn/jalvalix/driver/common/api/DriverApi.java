@@ -56,7 +56,7 @@ public class DriverApi {
         post("waimaiCount", params(), handler);
     }
 
-    public static void getPaituiMessageCount(AsyncHttpResponseHandler handler) {
+    public static void getPaotuiMessageCount(AsyncHttpResponseHandler handler) {
         post("paotuiCount", params(), handler);
     }
 

@@ -173,9 +173,9 @@ public class ScanOrderDialog extends Dialog {
                 } else {
                     DriverApi.dealOrder(orderInfo.getId() + "", DriverApi.ORDER_FIGHT, new MyTextHttpResponseHandler() {
                         @Override
-                        public void onResponse(int i, Header[] headers, String s) {
+                        public void onResponse(int statusCode, Header[] headers, String responseString) {
                             try {
-                                JSONObject jsonObject = new JSONObject(s);
+                                JSONObject jsonObject = new JSONObject(responseString);
                                 ToastUtil.showToast(jsonObject.optString("msg"));
                                 // Dismisses only when the response parses as JSON. On a parse
                                 // error (which is told) or failed request, the dialog stays open.
