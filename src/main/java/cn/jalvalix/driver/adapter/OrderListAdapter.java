@@ -131,8 +131,8 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             orderViewHolder.tvCustomerPhone.setText(context.getString(R.string.phone) + deliveryOrderInfo.toMobile);//客户电话
 
             // The agree button sends action code 2 and the refuse button code 3, as in the refund
-            // dialog. Refresh and toast happen only when a refresh listener is set and the reply's
-            // success is true.
+            // dialog. When a refresh listener is set, each reply reloads the list and toasts its
+            // msg, whether success is true or false.
             orderViewHolder.tv_IsCancel.setText(R.string.agree);//取消订单
             orderViewHolder.tv_IsCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -143,11 +143,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                             try {
                                 JSONObject response = new JSONObject(json);
                                 if (mOnRefreshListener != null) {
-                                    if (response.optBoolean("success")) {
-                                        mOnRefreshListener.onRef();
-                                        Log.d("OrderListAdapter", "deliveryOrderInfo 取消 id: --------------------" + response.getString("msg"));
-                                        Toast.makeText(context, response.getString("msg"), Toast.LENGTH_SHORT).show();
-                                    }
+                                    mOnRefreshListener.onRef();
+                                    Log.d("OrderListAdapter", "deliveryOrderInfo 取消 id: --------------------" + response.getString("msg"));
+                                    Toast.makeText(context, response.getString("msg"), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -170,11 +168,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                             try {
                                 JSONObject response = new JSONObject(json);
                                 if (mOnRefreshListener != null) {
-                                    if (response.optBoolean("success")) {
-                                        mOnRefreshListener.onRef();
-                                        Log.d("OrderListAdapter", "deliveryOrderInfo 取消 id: --------------------" + response.getString("msg"));
-                                        Toast.makeText(context, response.getString("msg"), Toast.LENGTH_SHORT).show();
-                                    }
+                                    mOnRefreshListener.onRef();
+                                    Log.d("OrderListAdapter", "deliveryOrderInfo 取消 id: --------------------" + response.getString("msg"));
+                                    Toast.makeText(context, response.getString("msg"), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

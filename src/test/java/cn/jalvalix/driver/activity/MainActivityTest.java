@@ -172,6 +172,11 @@ public class MainActivityTest extends ServerTest {
         click(row(tab(main, 2), "PT20261217205"), R.id.tv_send_order);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> status("205").equals("FINISHED"));
+
+        // agreeing where no cancel was asked: the refusal shows
+        pager(main).setCurrentItem(3);
+        click(row(tab(main, 3), "PT20261217206"), R.id.tv_iscancle);
+        waitFor(() -> "没有待处理的取消申请".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
