@@ -16,6 +16,8 @@ import cn.jalvalix.driver.activity.MainActivity;
 import cn.jalvalix.driver.common.api.ApiHttpClient;
 import cn.jalvalix.driver.fragment.OrdersListFragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -123,13 +125,20 @@ public abstract class ServerTest {
         return shadowOf(login).getNextStartedActivity();
     }
 
-    /** The seeded driver logged in, on the main screen with its first replies in. */
+    /** The seeded driver logged in, on the main screen once both badges and every tab title show their counts. */
     public static MainActivity openMain() {
         Intent intent = logIn("13800000001", "123456");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         opened.add(controller);
         MainActivity main = controller.get();
-        waitFor(() -> main.findViewById(R.id.tv_waimai_count).getVisibility() == android.view.View.VISIBLE);
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        waitFor(() -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (!String.valueOf(tabs.getTabAt(i).getText()).endsWith(")")) return false;
+            }
+            return main.findViewById(R.id.tv_waimai_count).getVisibility() == View.VISIBLE
+                    && main.findViewById(R.id.tv_paotui_count).getVisibility() == View.VISIBLE;
+        });
         return main;
     }
 }

@@ -88,7 +88,7 @@ public class MainActivityTest extends ServerTest {
         assertEquals("3", text(main.findViewById(R.id.tv_waimai_count)));
         assertEquals("2", text(main.findViewById(R.id.tv_paotui_count)));
         TabLayout tabs = main.findViewById(R.id.tabLayout);
-        waitFor(() -> "异常单(1)".equals(String.valueOf(tabs.getTabAt(3).getText())));
+        assertEquals("异常单(1)", tabs.getTabAt(3).getText().toString());
         assertEquals("新任务(3)", tabs.getTabAt(0).getText().toString());
         assertEquals("待取货(2)", tabs.getTabAt(1).getText().toString());
         TextView reserved = main.findViewById(R.id.reservation_count);
@@ -138,6 +138,8 @@ public class MainActivityTest extends ServerTest {
         waitFor(() -> status("105").equals("5"));
 
         pager(main).setCurrentItem(2);
+        // the reload with the picked-up order moves the rows, so act once it is in
+        waitFor(() -> tab(main, 2).getAdapter().getItemCount() == 2);
         click(row(tab(main, 2), "WM20261217107"), R.id.tv_send_order);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -195,7 +197,6 @@ public class MainActivityTest extends ServerTest {
     @Test
     public void reloadedRowShowsOnlyItsOrdersOwnState() {
         MainActivity main = openMain();
-        pager(main).setCurrentItem(1);
         String distime = server.order("106").get("distime").getAsString();
         assertEquals(View.GONE, row(tab(main, 1), "WM20261217106").findViewById(R.id.tv_order_type).getVisibility());
 
