@@ -1,6 +1,7 @@
 package cn.jalvalix.driver.common.api;
 
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -10,8 +11,15 @@ import cn.jalvalix.driver.common.tool.SharePreferenceUtil;
 import cn.jalvalix.driver.common.tool.TLog;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 public class ApiHttpClient {
 	public static final String HOST = "https://api.service.example";
@@ -37,7 +45,14 @@ public class ApiHttpClient {
 	 */
 	public static void init(Application application) {
 		CLIENT = null;
-		AsyncHttpClient client = new AsyncHttpClient();
+		AsyncHttpClient client = new AsyncHttpClient() {
+			// each request keeps its connection in a context of its own: in the one shared context,
+			// requests running at the same moment read each other's connections
+			@Override
+			protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext, HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+				return super.newAsyncHttpRequest(httpClient, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+			}
+		};
 		CookieUtils.clearCookie(application);
 		setHttpClient(client, application);
 	}
